@@ -1,0 +1,13 @@
+package com.ixrevia.drugwars;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String APPLICATION_ID = "com.ixrevia.drugwars.debug";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final String VERSION_NAME = "0.1.0-debug";
+
+  public static final int VERSION_CODE = 1;
+}
