@@ -190,7 +190,7 @@ object DailyHustlesBalance {
         7 to listOf(
             WeightedDailyReward(weight = 34, reward = DailyRewardGrant("Rare item jackpot", itemRoll = DailyItemRoll(1..1, rareOnly = true), jackpot = true, rareContent = true)),
             WeightedDailyReward(weight = 24, reward = DailyRewardGrant("Rare contraband bundle", itemRoll = DailyItemRoll(3..5, rareOnly = true, uniqueItems = 4), jackpot = true, rareContent = true)),
-            WeightedDailyReward(weight = 14, reward = DailyRewardGrant("Glacier King Pin", permanentProgress = "Glacier King Pin", jackpot = true, rareContent = true)),
+            WeightedDailyReward(weight = 14, reward = DailyRewardGrant("Glacier King Pin", collectible = "Glacier King Pin", jackpot = true, rareContent = true)),
             WeightedDailyReward(weight = 28, reward = DailyRewardGrant("Cash jackpot", cashRange = 10_000..25_000, jackpot = true)),
         ),
     )
@@ -204,6 +204,6 @@ object DailyHustlesBalance {
         SecretBonusEvent("Smuggler's Cache", "A courier owes you and leaves a wrapped bundle.", DailyRewardGrant("Smuggler cache", itemRoll = DailyItemRoll(1..2, rareOnly = true), rareContent = true)),
         SecretBonusEvent("Lucky Find", "Fresh tracks lead to a forgotten handoff.", DailyRewardGrant("Lucky find", cashRange = 150..700, itemRoll = DailyItemRoll(1..1))),
         SecretBonusEvent("Gang Tribute", "A local crew pays respect before the snow covers their route.", DailyRewardGrant("Gang tribute", cashRange = 800..1_800, rareContent = true)),
-        SecretBonusEvent("Anonymous Tip", "A burner message points you toward better market pressure.", DailyRewardGrant("Anonymous tip", rareContent = true, marketTip = true)),
+        SecretBonusEvent("Anonymous Tip", "A burner message points you toward better market pressure.", DailyRewardGrant("Anonymous tip", rareContent = true, marketAdvantage = true)),
     )
 }

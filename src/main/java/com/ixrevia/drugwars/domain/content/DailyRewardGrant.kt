@@ -9,6 +9,6 @@ data class DailyRewardGrant(
     val itemRoll: DailyItemRoll? = null,
     val collectible: String? = null,
     val jackpot: Boolean = false,
-    val rare: Boolean = false,
+    val rareContent: Boolean = false,
     val marketAdvantage: Boolean = false,
 )

@@ -6,5 +6,5 @@ package com.ixrevia.drugwars.domain.content
  */
 data class WeightedDailyReward(
     val weight: Int,
-    val grant: DailyRewardGrant,
+    val reward: DailyRewardGrant,
 )

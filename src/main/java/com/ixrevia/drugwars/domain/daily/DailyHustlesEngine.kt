@@ -178,10 +178,10 @@ object DailyHustlesEngine {
                 collectibles = reward.collectibles,
                 jackpot = reward.jackpot,
                 hustle = DailyHustleKind.STREET_BOARD,
-                rollValue = roll,
-                startPosition = start,
-                endPosition = end,
-                landedLabel = label,
+                boardRoll = roll,
+                boardStart = start,
+                boardEnd = end,
+                boardSpaceLabel = label,
             ),
             boardEnd = end,
         )
@@ -193,7 +193,7 @@ object DailyHustlesEngine {
         // reaches can differ from the lane chosen.
         val physical = PlinkPhysicsSimulator.simulate(
             seed = random.nextLong() xor state.seed xor (state.rngCursor * 17_171L),
-            selectedSlot = lane,
+            dropLane = lane,
         )
         // The simulator's slot index is used directly, so it must fall within plinkSlots.
         val slot = DailyHustlesBalance.plinkSlots[physical.slotIndex]
@@ -210,7 +210,7 @@ object DailyHustlesEngine {
                 jackpot = reward.jackpot,
                 hustle = DailyHustleKind.PLINK_DROP,
                 choice = lane,
-                slotIndex = physical.slotIndex,
+                plinkSlot = physical.slotIndex,
             ),
         )
     }
@@ -234,11 +234,11 @@ object DailyHustlesEngine {
         var roll = random.nextInt(total)
         rewards.forEach { option ->
             roll -= option.weight.coerceAtLeast(0)
-            if (roll < 0) return option.grant
+            if (roll < 0) return option.reward
         }
         // Reached only when every weight is zero or negative. An empty list throws here, so each
         // reward list must be non-empty.
-        return rewards.last().grant
+        return rewards.last().reward
     }
 
     private fun materialize(grant: DailyRewardGrant, random: Random): MaterializedReward {
@@ -250,7 +250,7 @@ object DailyHustlesEngine {
             items = items,
             collectibles = collectibles,
             jackpot = grant.jackpot,
-            rare = grant.rare,
+            rare = grant.rareContent,
             marketAdvantage = grant.marketAdvantage,
         )
     }
@@ -326,3 +326,18 @@ object DailyHustlesEngine {
         (items.entries.fold(this) { acc, (key, quantity) -> acc + (key to ((acc[key] ?: 0) + quantity)) })
             .filterValues { it > 0 }
 }
+
+// Adds counts per key and drops entries whose total is not positive.
+internal fun Map<ItemId, Int>.plusItemCounts(other: Map<ItemId, Int>): Map<ItemId, Int> =
+    other.entries.fold(this) { acc, entry ->
+        acc + (entry.key to ((acc[entry.key] ?: 0) + entry.value))
+    }.filterValues { it > 0 }
+
+/**
+ * Same merge for string keys; a negative count can cancel an entry, and totals of zero are
+ * removed.
+ */
+internal fun Map<String, Int>.plusStringCounts(other: Map<String, Int>): Map<String, Int> =
+    other.entries.fold(this) { acc, entry ->
+        acc + (entry.key to ((acc[entry.key] ?: 0) + entry.value))
+    }.filterValues { it > 0 }

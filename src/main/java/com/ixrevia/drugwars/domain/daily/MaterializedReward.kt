@@ -34,6 +34,6 @@ internal data class MaterializedReward(
         )
 
     companion object {
-        val Empty = MaterializedReward()
+        val empty = MaterializedReward()
     }
 }

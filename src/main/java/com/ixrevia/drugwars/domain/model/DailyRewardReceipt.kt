@@ -1,7 +1,7 @@
 package com.ixrevia.drugwars.domain.model
 
 data class DailyRewardReceipt(
-    val source: DailyRewardSource,
+    val trigger: DailyRewardSource,
     val title: String,
     val body: String,
     val cash: Int = 0,
@@ -9,7 +9,7 @@ data class DailyRewardReceipt(
     val collectibles: Map<String, Int> = emptyMap(),
     val jackpot: Boolean = false,
     val hustle: DailyHustleKind? = null,
-    val selectedIndex: Int? = null,
+    val choice: Int? = null,
     val boardRoll: Int? = null,
     val boardStart: Int? = null,
     val boardEnd: Int? = null,
