@@ -31,7 +31,7 @@ internal class MarketTileContent(
     private val guidanceContext: String,
     private val onBuy: () -> Unit,
     private val onSell: () -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(menuBoxFrame: BoxScope) {
         Row(

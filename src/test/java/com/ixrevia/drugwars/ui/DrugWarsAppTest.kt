@@ -1,0 +1,123 @@
+package com.ixrevia.drugwars.ui
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ixrevia.drugwars.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class DrugWarsAppTest {
+    @get:Rule
+    val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun opensOnSelectWithContinueDisabled() {
+        composeRule.onNodeWithText("Marlowe").assertExists()
+        composeRule.onNodeWithText("New Run").performScrollTo().assertIsEnabled()
+        composeRule.onNodeWithText("Continue").performScrollTo().assertIsNotEnabled()
+    }
+
+    @Test
+    fun newRunOpensTheMarketAndContinueReturnsToIt() {
+        startRun()
+        composeRule.onNodeWithText("Neon Harbor").assertExists()
+        composeRule.onNodeWithText("Weed").assertExists()
+        composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        composeRule.onNodeWithText("Continue").performScrollTo().assertIsEnabled().performClick()
+        waitFor("Daily Hustles")
+    }
+
+    @Test
+    fun aBuySpendsCashAndARefusedBuySaysWhy() {
+        startRun()
+        val before = cash()
+        trade("Buy", "1")
+        assertTrue(cash() < before)
+        val after = cash()
+        trade("Buy", "999999")
+        composeRule.onNodeWithText("for sale here", substring = true).assertExists()
+        assertEquals(after, cash())
+    }
+
+    @Test
+    fun aSellEarnsCashAndEmptiesTheHolding() {
+        startRun()
+        trade("Buy", "1")
+        val before = cash()
+        trade("Sell", "1")
+        assertTrue(cash() > before)
+        assertEquals(0, composeRule.onAllNodesWithText("Sell").filter(isEnabled()).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun travelMovesToAnotherCityOnTheNextDay() {
+        startRun()
+        composeRule.onNodeWithText("Travel").performScrollTo().performClick()
+        composeRule.onNodeWithText("Dustline  $15").performScrollTo().performClick()
+        waitFor("Dustline")
+        composeRule.onNodeWithText("Day 2").assertExists()
+    }
+
+    @Test
+    fun settingsToggleAudioAndQuitTheRun() {
+        startRun()
+        composeRule.onNodeWithText("Settings").performScrollTo().performClick()
+        composeRule.onNodeWithText("Audio: On").performClick()
+        composeRule.onNodeWithText("Audio: Off").assertExists()
+        composeRule.onNodeWithText("Quit run").performClick()
+        waitFor("New Run")
+        composeRule.onNodeWithText("Continue").performScrollTo().assertIsNotEnabled()
+    }
+
+    @Test
+    fun dailyStreakAndRollShowTheirReceipts() {
+        startRun()
+        composeRule.onNodeWithText("Daily Hustles").performScrollTo().performClick()
+        composeRule.onNodeWithText("Claim streak").performClick()
+        waitFor("OK")
+        composeRule.onNodeWithText("OK").performClick()
+        composeRule.onNodeWithText("OK").assertDoesNotExist()
+        composeRule.onNodeWithText("Claim streak").assertIsNotEnabled()
+        composeRule.onNodeWithText("Roll").performScrollTo().performClick()
+        waitFor("OK")
+        composeRule.onNodeWithText("Roll").assertIsNotEnabled()
+    }
+
+    /** Easy gives enough cash for one unit of anything in the first city. */
+    private fun startRun() {
+        composeRule.onNodeWithText("Easy").performScrollTo().performClick()
+        composeRule.onNodeWithText("New Run").performScrollTo().performClick()
+        waitFor("Daily Hustles")
+    }
+
+    /** Opens the first enabled Buy or Sell tile control, types a quantity and confirms. */
+    private fun trade(control: String, quantity: String) {
+        composeRule.onAllNodesWithText(control).filter(isEnabled()).onFirst().performScrollTo().performClick()
+        composeRule.onNode(hasSetTextAction()).performTextReplacement(quantity)
+        composeRule.onNodeWithText("Confirm").performClick()
+        composeRule.waitForIdle()
+    }
+
+    private fun cash(): Int = composeRule.onNodeWithText("Cash $", substring = true).fetchSemanticsNode()
+        .config[SemanticsProperties.Text].first().text.removePrefix("Cash $").toInt()
+
+    private fun waitFor(text: String) = composeRule.waitUntil(timeoutMillis = 5_000) {
+        composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+}
