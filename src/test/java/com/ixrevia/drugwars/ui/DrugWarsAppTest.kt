@@ -1,5 +1,9 @@
 package com.ixrevia.drugwars.ui
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -13,8 +17,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrevia.drugwars.MainActivity
+import com.ixrevia.drugwars.app.GameViewModel
+import com.ixrevia.drugwars.audio.GameAudio
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -83,6 +92,11 @@ class DrugWarsAppTest {
         composeRule.onNodeWithText("Quit run").performClick()
         waitFor("New Run")
         composeRule.onNodeWithText("Continue").performScrollTo().assertIsNotEnabled()
+        // Nothing is left below the fresh select screen: Back leaves the app.
+        composeRule.activityRule.scenario.onActivity {
+            it.onBackPressedDispatcher.onBackPressed()
+            assertTrue(it.isFinishing)
+        }
     }
 
     @Test
@@ -97,6 +111,25 @@ class DrugWarsAppTest {
         composeRule.onNodeWithText("Roll").performScrollTo().performClick()
         waitFor("OK")
         composeRule.onNodeWithText("Roll").assertIsNotEnabled()
+    }
+
+    @Test
+    fun theGameRouteWithoutARunLeadsToSelect() {
+        // The app's graph, entered at "game" with the activity's view model and no run.
+        composeRule.runOnUiThread {
+            composeRule.activity.setContent {
+                val viewModel = viewModel<GameViewModel>()
+                val navController = rememberNavController()
+                val graph = DrugWarsAppNavGraph(
+                    viewModel, viewModel.uiState.collectAsState(), GameAudio(LocalContext.current), navController,
+                    rememberCoroutineScope(),
+                )
+                NavHost(navController, startDestination = "game", builder = graph)
+            }
+        }
+        composeRule.onNodeWithText("No run in progress.").assertExists()
+        composeRule.onNodeWithText("Choose a character").performClick()
+        composeRule.onNodeWithText("New Run").assertExists()
     }
 
     /** Easy gives enough cash for one unit of anything in the first city. */
