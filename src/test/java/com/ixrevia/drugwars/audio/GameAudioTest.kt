@@ -1,11 +1,9 @@
-package com.ixrevia.drugwars.ui
+package com.ixrevia.drugwars.audio
 
 import android.media.SoundPool
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrevia.drugwars.R
-import com.ixrevia.drugwars.audio.Cue
-import com.ixrevia.drugwars.audio.GameAudio
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
-class GameAudioCueTest {
+class GameAudioTest {
     @Test
     fun aCuePlaysItsSoundOnlyWhenAudioIsOn() {
         val audio = GameAudio(ApplicationProvider.getApplicationContext())
