@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -55,7 +56,7 @@ fun CharacterSelectScreen(
     ) {
         Image(
             painter = painterResource(R.drawable.logo_neon_cartel),
-            contentDescription = "Neon Cartel",
+            contentDescription = stringResource(R.string.app_name),
             modifier = Modifier.fillMaxWidth().height(120.dp),
             contentScale = ContentScale.Fit,
         )
