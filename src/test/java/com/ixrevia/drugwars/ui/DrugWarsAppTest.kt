@@ -43,9 +43,16 @@ class DrugWarsAppTest {
     }
 
     @Test
-    fun newRunOpensTheMarketAndContinueReturnsToIt() {
+    fun newRunStartsThePickedCharacterAndDifficultyAndContinueReturnsToIt() {
+        composeRule.onNodeWithText("Brass").performScrollTo().performClick()
+        // The chips' row scrolls sideways inside the column: bring the row on screen first.
+        composeRule.onNodeWithText("New Run").performScrollTo()
+        composeRule.onNodeWithText("Hard").performScrollTo().performClick()
         startRun()
         composeRule.onNodeWithText("Neon Harbor").assertExists()
+        composeRule.onNodeWithText("Cash $1000").assertExists()
+        composeRule.onNodeWithText("Debt $250").assertExists()
+        composeRule.onNodeWithText("Pack 0/44").assertExists()
         composeRule.onNodeWithText("Weed").assertExists()
         composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         composeRule.onNodeWithText("Continue").performScrollTo().assertIsEnabled().performClick()
@@ -132,9 +139,8 @@ class DrugWarsAppTest {
         composeRule.onNodeWithText("New Run").assertExists()
     }
 
-    /** Easy gives enough cash for one unit of anything in the first city. */
+    /** Starts a new run with what the select screen has picked. */
     private fun startRun() {
-        composeRule.onNodeWithText("Easy").performScrollTo().performClick()
         composeRule.onNodeWithText("New Run").performScrollTo().performClick()
         waitFor("Daily Hustles")
     }
