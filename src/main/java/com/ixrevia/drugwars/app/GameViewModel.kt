@@ -65,10 +65,7 @@ class GameViewModel(private val saveSlots: SaveSlotDao) : ViewModel() {
     fun dispatch(action: GameAction) {
         val game = state.value.game ?: return
         val outcome = GameEngine.apply(game, action)
-        if (outcome.refusal != null) {
-            state.update { it.copy(notice = outcome.refusal) }
-            return
-        }
+        if (outcome.refusal != null) return refuse(outcome.refusal)
         state.update { it.copy(game = outcome.state, notice = null) }
         save()
     }
