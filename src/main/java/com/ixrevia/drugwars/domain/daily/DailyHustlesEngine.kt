@@ -263,8 +263,9 @@ object DailyHustlesEngine {
         }
         val quantity = roll.quantityRange.roll(random)
         val result = mutableMapOf<ItemId, Int>()
+        val start = random.nextInt(pool.size)
         repeat(quantity) { index ->
-            val item = pool[(random.nextInt(pool.size) + index % roll.uniqueItems.coerceAtLeast(1)) % pool.size].id
+            val item = pool[(start + index % roll.uniqueItems.coerceAtLeast(1)) % pool.size].id
             result[item] = (result[item] ?: 0) + 1
         }
         return result

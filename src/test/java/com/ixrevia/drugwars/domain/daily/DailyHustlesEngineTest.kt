@@ -25,6 +25,16 @@ class DailyHustlesEngineTest {
     }
 
     @Test
+    fun streakBundleHoldsNoMoreDistinctItemsThanItsRollAllows() {
+        // A day-7 claim: the contraband bundle rolls 3 to 5 units of at most 4 distinct items.
+        val daySeven = run.copy(dailyHustles = run.dailyHustles.copy(currentStreak = 6, lastStreakDate = "2025-03-06"))
+        val bundles = (1L..300L).map { DailyHustlesEngine.resolveStreak(daySeven.copy(seed = it), "2025-03-07").receipt }
+            .filter { it.items.values.sum() >= 3 }
+        assertTrue(bundles.isNotEmpty())
+        bundles.forEach { assertTrue(it.items.toString(), it.items.size <= 4) }
+    }
+
+    @Test
     fun eachHustlePlaysOnceADay() {
         val played = DailyHustlesEngine.resolveMiniGame(run, DailyHustleKind.LUCKY_CARDS, "2025-03-01", 0).dailyHustles
         assertFalse(DailyHustlesEngine.canPlay(played, DailyHustleKind.LUCKY_CARDS, "2025-03-01"))
