@@ -70,7 +70,7 @@ object MarketGuidanceRules {
 
     fun tradePreview(mode: TradeMode, price: Int, quantity: Int): String {
         // A negative price or quantity counts as 0. For example, price 12 and quantity 5 give 60.
-        val total = price.coerceAtLeast(0) * quantity.coerceAtLeast(0)
+        val total = price.coerceAtLeast(0).toLong() * quantity.coerceAtLeast(0)
         return when (mode) {
             // The first $ is printed literally, so the text reads "$60".
             TradeMode.BUY -> "Total cost: $$total"
