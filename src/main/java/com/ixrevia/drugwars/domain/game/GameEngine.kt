@@ -1,6 +1,7 @@
 package com.ixrevia.drugwars.domain.game
 
 import com.ixrevia.drugwars.domain.content.GameCatalog
+import com.ixrevia.drugwars.domain.daily.plusItemCounts
 import com.ixrevia.drugwars.domain.model.CharacterId
 import com.ixrevia.drugwars.domain.model.CityId
 import com.ixrevia.drugwars.domain.model.DailyHustlesState
@@ -110,7 +111,7 @@ object GameEngine {
             state.copy(
                 player = state.player.copy(cash = state.player.cash - cost),
                 market = market,
-                inventory = state.inventory + (trade.item to (state.inventory[trade.item] ?: 0) + trade.quantity),
+                inventory = state.inventory.plusItemCounts(mapOf(trade.item to trade.quantity)),
             ),
         )
     }
@@ -124,11 +125,10 @@ object GameEngine {
             else -> null
         }
         if (refusal != null) return Outcome(state, refusal)
-        val left = owned - trade.quantity
         return Outcome(
             state.copy(
                 player = state.player.copy(cash = state.player.cash + sellPrice(state, listing) * trade.quantity),
-                inventory = if (left == 0) state.inventory - trade.item else state.inventory + (trade.item to left),
+                inventory = state.inventory.plusItemCounts(mapOf(trade.item to -trade.quantity)),
             ),
         )
     }
