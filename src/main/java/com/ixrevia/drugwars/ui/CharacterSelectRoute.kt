@@ -10,8 +10,8 @@ import com.ixrevia.drugwars.app.GameViewModel
 import com.ixrevia.drugwars.audio.GameAudio
 
 /**
- * Action4 receives the State holder rather than its value, so it reads the state current when it
- * runs, not when this route was composed.
+ * ContinueRunAction receives the State holder rather than its value, so it reads the state current
+ * when it runs, not when this route was composed.
  */
 internal class CharacterSelectRoute(
     private val viewModel: GameViewModel,
@@ -24,10 +24,10 @@ internal class CharacterSelectRoute(
         // Reading uiState.value here recomposes the screen whenever the UI state changes.
         CharacterSelectScreen(
             uiState.value,
-            CharacterSelectAction1(viewModel),
-            CharacterSelectAction2(viewModel),
-            CharacterSelectAction3(audio, viewModel, navController),
-            CharacterSelectAction4(audio, navController, uiState),
+            SelectCharacterAction(viewModel),
+            SelectDifficultyAction(viewModel),
+            StartNewRunAction(audio, viewModel, navController),
+            ContinueRunAction(audio, navController, uiState),
         )
     }
 }

@@ -9,7 +9,7 @@ import com.ixrevia.drugwars.audio.GameAudio
  * Starts a new run with the selected character and difficulty. No run exists yet to hold an audio
  * setting, so the click always sounds.
  */
-internal class CharacterSelectAction3(
+internal class StartNewRunAction(
     private val audio: GameAudio,
     private val viewModel: GameViewModel,
     private val navController: NavHostController,

@@ -9,7 +9,7 @@ import com.ixrevia.drugwars.audio.GameAudio
 /**
  * Continues the saved run, with the click following that run's audio setting.
  */
-internal class CharacterSelectAction4(
+internal class ContinueRunAction(
     private val audio: GameAudio,
     private val navController: NavHostController,
     private val uiState: State<GameUiState>,
