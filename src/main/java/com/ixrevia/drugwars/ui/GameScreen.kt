@@ -146,7 +146,7 @@ fun GameScreen(
                                 listing = listing,
                                 guidance = guidance,
                                 owned = owned,
-                                trend = trendColor(listing.trend),
+                                trendColor = trendColor(listing.trend),
                                 valueTrend = "${MarketGuidanceRules.valueLabel(listing.marginHint)} " +
                                     MarketGuidanceRules.trendLabel(listing.trend),
                                 guidanceContext = "$guidance  $owned/${listing.available}",

@@ -26,14 +26,14 @@ internal class MarketTileContent(
     private val listing: MarketListing,
     private val guidance: String,
     private val owned: Int,
-    private val trend: Color,
+    private val trendColor: Color,
     private val valueTrend: String,
     private val guidanceContext: String,
     private val onBuy: () -> Unit,
     private val onSell: () -> Unit,
 ) : @Composable (BoxScope) -> Unit {
     @Composable
-    override fun invoke(menuBoxFrame: BoxScope) {
+    override fun invoke(boxScope: BoxScope) {
         Row(
             modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.spacedBy(if (dense) 4.dp else 6.dp),
@@ -61,7 +61,7 @@ internal class MarketTileContent(
                         guidance,
                         owned,
                         listing.available,
-                        trend,
+                        trendColor,
                     )
                 } else {
                     Text(
@@ -86,7 +86,7 @@ internal class MarketTileContent(
                     )
                     Text(
                         text = guidanceContext,
-                        color = trend,
+                        color = trendColor,
                         fontSize = 9.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 11.sp,
