@@ -217,7 +217,7 @@ object DailyHustlesEngine {
 
     // A secret bonus event fires on 8% of plays.
     private fun rollSecretEvent(random: Random): SecretOutcome? {
-        if (random.nextDouble() >= 0.08) return null
+        if (random.nextDouble() >= DailyHustlesBalance.secretEventChance) return null
         val event = DailyHustlesBalance.secretBonusEvents.random(random)
         val reward = materialize(event.reward, random)
         return SecretOutcome(reward, event.toReceipt(reward))
