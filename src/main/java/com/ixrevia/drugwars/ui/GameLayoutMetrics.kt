@@ -26,11 +26,10 @@ object GameLayoutMetrics {
         val sectionGap = if (compact) 4 else 6
         val portraitPadding = if (compactWidth) 6 else 8
         val horizontalGap = 4
-        val marketGap = horizontalGap
         val actionGap = if (compactWidth) 3 else horizontalGap
         val bottomPadding = if (compact) 4 else 6
         val headerHeight = if (compact) 24 else 30
-        val tileGap = if (compact) 3 else marketGap
+        val tileGap = if (compact) 3 else horizontalGap
         val regularTileHeight = 52
         val compactTileHeight = 46
         val tileHeight = if (compact) compactTileHeight else regularTileHeight

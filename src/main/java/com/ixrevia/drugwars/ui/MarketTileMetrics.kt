@@ -16,12 +16,12 @@ object MarketTileMetrics {
     fun denseAvailableTextWidthDp(metrics: PortraitGameLayoutMetrics): Float {
         val outerPadding = metrics.horizontalPaddingDp * 2f
         val gridGap = metrics.marketGridGapDp *
-            (metrics.marketColumns - 1).toFloat()
+            (metrics.marketColumns - 1)
         val railWidth = 14f
         val icon = 44f
         val cardWidth = (
-            metrics.screenWidthDp.toFloat() - outerPadding - gridGap
-            ) / metrics.marketColumns.toFloat()
+            metrics.screenWidthDp - outerPadding - gridGap
+            ) / metrics.marketColumns
         // Example for a compact 360dp screen: (360 - 12 - 3) / 2 = 172.5. Taking away 14, 4 and 44
         // leaves 110.5dp.
         return cardWidth - railWidth - DenseTextRailGapDp - icon
