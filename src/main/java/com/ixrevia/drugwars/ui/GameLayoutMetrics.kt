@@ -48,8 +48,8 @@ object GameLayoutMetrics {
         val availableCityHeight = (height - occupiedHeight).coerceAtLeast(132)
         // The city box never shrinks below 132dp, even if the rest no longer fits.
         val cityHeight = desiredCityHeight.coerceAtMost(availableCityHeight).coerceAtLeast(132)
-        // This can exceed height once cityHeight is held at 132. fitsClinicalMinimumHeight then
-        // turns false.
+        // This can exceed height once cityHeight is held at 132. fitsMinimumHeight then turns
+        // false.
         val requiredHeight = bottomPadding + sectionGap * 2 +
             cityHeight + actionHeight + marketRegionHeight
 
@@ -67,7 +67,7 @@ object GameLayoutMetrics {
             marketColumns = columns,
             marketRows = rows,
             marketTileHeightDp = tileHeight,
-            fitsClinicalMinimumHeight = requiredHeight <= height,
+            fitsMinimumHeight = requiredHeight <= height,
         )
     }
 }

@@ -68,7 +68,7 @@ fun GameScreen(
         game.market.items.size,
     )
     // Compact screens and tiles too narrow for the full text both get the dense tile.
-    val dense = metrics.marketTileHeightDp < 52 || !metrics.fitsClinicalMinimumHeight ||
+    val dense = metrics.marketTileHeightDp < 52 || !metrics.fitsMinimumHeight ||
         MarketTileMetrics.denseAvailableTextWidthDp(metrics) < MarketTileMetrics.DenseMinimumTextWidthDp
     val insetX = if (dense) MarketTileMetrics.DenseHorizontalPaddingDp.toFloat() else 8f
     val insetY = if (dense) MarketTileMetrics.DenseVerticalPaddingDp.toFloat() else 4f

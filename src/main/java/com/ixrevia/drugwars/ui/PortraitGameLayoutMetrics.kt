@@ -15,5 +15,5 @@ data class PortraitGameLayoutMetrics(
     val marketColumns: Int,
     val marketRows: Int,
     val marketTileHeightDp: Int,
-    val fitsClinicalMinimumHeight: Boolean,
+    val fitsMinimumHeight: Boolean,
 )
